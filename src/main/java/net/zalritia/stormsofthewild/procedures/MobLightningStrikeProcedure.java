@@ -1,0 +1,197 @@
+package net.zalritia.stormsofthewild.procedures;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.registries.ForgeRegistries;
+
+@Mod.EventBusSubscriber
+public class MobLightningStrikeProcedure {
+	@SubscribeEvent
+	public static void onEntityTick(LivingEvent.LivingTickEvent event) {
+		execute(event, event.getEntity().m_9236_(), event.getEntity());
+	}
+
+	public static void execute(LevelAccessor world, Entity entity) {
+		execute(null, world, entity);
+	}
+
+	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		if (entity.getPersistentData().m_128471_("MobStrike_Allowed")) {
+			entity.getPersistentData().m_128347_("MobLightning_Timer", (entity.getPersistentData().m_128459_("MobLightning_Timer") + 1));
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == 2) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 27, 28)) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 59, 61)) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 79, 81)) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 99, 101)) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 119, 121)) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 139, 141)) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 147, 149)) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 159, 161)) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") >= 165 && entity.getPersistentData().m_128459_("MobLightning_Timer") <= 200
+					&& entity.getPersistentData().m_128459_("MobLightning_Timer") % 5 == 0) {
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1);
+					} else {
+						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
+								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1, false);
+					}
+				}
+				MobParticlesProcedure.execute(world, entity);
+			}
+			if (entity.getPersistentData().m_128459_("MobLightning_Timer") >= 200) {
+				if (world instanceof ServerLevel _level) {
+					LightningBolt entityToSpawn = EntityType.f_20465_.m_20615_(_level);
+					entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())));
+					_level.m_7967_(entityToSpawn);
+				}
+				if (world instanceof ServerLevel _level) {
+					LightningBolt entityToSpawn = EntityType.f_20465_.m_20615_(_level);
+					entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())));
+					entityToSpawn.m_20874_(true);
+					_level.m_7967_(entityToSpawn);
+				}
+				if (world instanceof ServerLevel _level) {
+					LightningBolt entityToSpawn = EntityType.f_20465_.m_20615_(_level);
+					entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())));
+					entityToSpawn.m_20874_(true);
+					_level.m_7967_(entityToSpawn);
+				}
+				if (world instanceof ServerLevel _level) {
+					LightningBolt entityToSpawn = EntityType.f_20465_.m_20615_(_level);
+					entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())));
+					entityToSpawn.m_20874_(true);
+					_level.m_7967_(entityToSpawn);
+				}
+				if (world instanceof ServerLevel _level) {
+					LightningBolt entityToSpawn = EntityType.f_20465_.m_20615_(_level);
+					entityToSpawn.m_20219_(Vec3.m_82539_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())));
+					entityToSpawn.m_20874_(true);
+					_level.m_7967_(entityToSpawn);
+				}
+				entity.getPersistentData().m_128347_("MobLightning_Timer", 0);
+				entity.getPersistentData().m_128379_("MobStrike_Allowed", false);
+			}
+		} else {
+			entity.getPersistentData().m_128347_("MobLightning_Timer", 0);
+		}
+	}
+}

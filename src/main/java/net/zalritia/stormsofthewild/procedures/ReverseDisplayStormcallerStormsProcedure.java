@@ -1,0 +1,10 @@
+package net.zalritia.stormsofthewild.procedures;
+
+import net.zalritia.stormsofthewild.network.StormsOfTheWildModVariables;
+import net.minecraft.world.level.LevelAccessor;
+
+public class ReverseDisplayStormcallerStormsProcedure {
+	public static boolean execute(LevelAccessor world) {
+		return (false == StormsOfTheWildModVariables.WorldVariables.get(world).toggle_Stormcaller_Creates_Storm);
+	}
+}
