@@ -25,7 +25,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@EventBusSubscriber
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public record ConfigMenuButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
 	public static final Type<ConfigMenuButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("storms_of_the_wild", "config_menu_buttons"));
 	public static final StreamCodec<RegistryFriendlyByteBuf, ConfigMenuButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, ConfigMenuButtonMessage message) -> {

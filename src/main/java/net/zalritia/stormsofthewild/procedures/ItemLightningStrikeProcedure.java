@@ -9,6 +9,7 @@ import net.zalritia.stormsofthewild.network.StormsOfTheWildModVariables;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -28,19 +29,16 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
-@Mod.EventBusSubscriber
+@EventBusSubscriber
 public class ItemLightningStrikeProcedure {
 	@SubscribeEvent
-	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-		if (event.phase == TickEvent.Phase.END) {
-			execute(event, event.player.m_9236_(), event.player.m_20185_(), event.player.m_20186_(), event.player.m_20189_(), event.player);
-		}
+	public static void onPlayerTick(PlayerTickEvent.Post event) {
+		execute(event, event.getEntity().level(), event.getEntity().getX(), event.getEntity().getY(), event.getEntity().getZ(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
@@ -55,9 +53,9 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == 2) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -65,9 +63,9 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 27, 28)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -75,9 +73,9 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 59, 61)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -85,9 +83,9 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 79, 81)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -95,9 +93,9 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 99, 101)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -105,9 +103,9 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 119, 121)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -115,9 +113,9 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 139, 141)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -125,9 +123,9 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 147, 149)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -135,9 +133,9 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 159, 161)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -145,15 +143,15 @@ public class ItemLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") >= 165 && entity.getPersistentData().m_128459_("MobLightning_Timer") <= 200 && entity.getPersistentData().m_128459_("MobLightning_Timer") % 5 == 0) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1);
+						_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY() + 1.8, entity.getZ()), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1);
 					} else {
-						_level.m_7785_(entity.m_20185_(), entity.m_20186_() + 1.8, entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1, false);
+						_level.playLocalSound(entity.getX(), entity.getY() + 1.8, entity.getZ(), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
 			}
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") >= 200) {
-				if ((entity.getCapability(StormsOfTheWildModVariables.PLAYER_VARIABLES).orElseGet(StormsOfTheWildModVariables.PlayerVariables::new)).conductive_count == 6 && entity instanceof ServerPlayer _player) {
+				if ((entity.getData(StormsOfTheWildModVariables.PLAYER_VARIABLES)).conductive_count == 6 && entity instanceof ServerPlayer _player) {
 					Advancement _adv = _player.f_8924_.m_129889_().m_136041_(ResourceLocation.parse("storms_of_the_wild:whatdidyouexpect"));
 					AdvancementProgress _ap = _player.m_8960_().m_135996_(_adv);
 					if (!_ap.m_8193_()) {

@@ -3,28 +3,30 @@ package net.zalritia.stormsofthewild.procedures;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
-@Mod.EventBusSubscriber
+@EventBusSubscriber
 public class MobLightningStrikeProcedure {
 	@SubscribeEvent
-	public static void onEntityTick(LivingEvent.LivingTickEvent event) {
-		execute(event, event.getEntity().m_9236_(), event.getEntity());
+	public static void onEntityTick(EntityTickEvent.Pre event) {
+		if (event.getEntity() instanceof LivingEntity)
+			execute(event, event.getEntity().level(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -39,11 +41,11 @@ public class MobLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == 2) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -51,11 +53,11 @@ public class MobLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 27, 28)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 0.95f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -63,11 +65,11 @@ public class MobLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 59, 61)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -75,11 +77,11 @@ public class MobLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 79, 81)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -87,11 +89,11 @@ public class MobLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 99, 101)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -99,11 +101,11 @@ public class MobLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 119, 121)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -111,11 +113,11 @@ public class MobLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 139, 141)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.02f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -123,11 +125,11 @@ public class MobLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 147, 149)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -135,11 +137,11 @@ public class MobLightningStrikeProcedure {
 			if (entity.getPersistentData().m_128459_("MobLightning_Timer") == Mth.m_216271_(RandomSource.m_216327_(), 159, 161)) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1, 1.05f, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);
@@ -148,11 +150,11 @@ public class MobLightningStrikeProcedure {
 					&& entity.getPersistentData().m_128459_("MobLightning_Timer") % 5 == 0) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_()),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1);
+						_level.playSound(null, BlockPos.containing(entity.getX(), (entity.getY() + 1.8), entity.getZ()),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1);
 					} else {
-						_level.m_7785_(entity.m_20185_(), (entity.m_20186_() + 1.8), entity.m_20189_(),
-								ForgeRegistries.SOUND_EVENTS.getValue(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1, false);
+						_level.playLocalSound(entity.getX(), (entity.getY() + 1.8), entity.getZ(),
+								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("storms_of_the_wild:lightning_crackle")), SoundSource.AMBIENT, 1.08f, 1, false);
 					}
 				}
 				MobParticlesProcedure.execute(world, entity);

@@ -1,0 +1,54 @@
+// Stand-in for the game's class of this name (stubs/).
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+	protected final T menu;
+	protected int imageWidth = 176, imageHeight = 166, leftPos, topPos;
+
+	public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
+		super(title);
+		this.menu = menu;
+	}
+
+	@Override
+	protected void init() {
+		leftPos = (width - imageWidth) / 2;
+		topPos = (height - imageHeight) / 2;
+	}
+
+	public T getMenu() {
+		return menu;
+	}
+
+	@Override
+	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+		renderBg(graphics, partialTick, mouseX, mouseY);
+		super.render(graphics, mouseX, mouseY, partialTick);
+		graphics.translate(leftPos, topPos);
+		renderLabels(graphics, mouseX, mouseY);
+		graphics.translate(-leftPos, -topPos);
+	}
+
+	protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
+
+	protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) {
+	}
+
+	// The stand-in's menus hold no slots, so there is no item tooltip to draw.
+	protected void renderTooltip(GuiGraphics graphics, int mouseX, int mouseY) {
+	}
+
+	protected void containerTick() {
+	}
+
+	@Override
+	public void tick() {
+		containerTick();
+	}
+}

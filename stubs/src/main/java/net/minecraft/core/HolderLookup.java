@@ -1,0 +1,14 @@
+// Stand-in for the game's class of this name (stubs/).
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface HolderLookup {
+	interface Provider {
+		<T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
+	}
+
+	interface RegistryLookup<T> {
+		Holder.Reference<T> getOrThrow(ResourceKey<T> key);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's class of this name (stubs/).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class Mob extends LivingEntity {
+	public Mob(EntityType<? extends Mob> type, Level level) {
+		super(type, level);
+	}
+}
