@@ -62,7 +62,7 @@ public class ModLoader {
 				if (subscriber != null && c.getPackageName().startsWith(modClass.getPackageName()) && Arrays.asList(subscriber.value()).contains(Dist.CLIENT))
 					(subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(c);
 			}
-			for (var key : List.of(Registries.SOUND_EVENT, Registries.ITEM, Registries.MOB_EFFECT, Registries.POTION, Registries.PARTICLE_TYPE, Registries.MENU, NeoForgeRegistries.Keys.ATTACHMENT_TYPES))
+			for (var key : List.of(Registries.SOUND_EVENT, Registries.ITEM, Registries.MOB_EFFECT, Registries.POTION, Registries.PARTICLE_TYPE, Registries.MENU, NeoForgeRegistries.ATTACHMENT_TYPES.key))
 				modBus.post(new RegisterEvent(key));
 			modBus.post(new FMLCommonSetupEvent());
 			modBus.post(new RegisterPayloadHandlersEvent());
