@@ -1,6 +1,7 @@
 package net.zalritia.stormsofthewild;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -23,6 +24,7 @@ class TestWorld implements AutoCloseable {
 	final ServerLevel level;
 	final Minecraft client = Minecraft.getInstance();
 	final List<LightningBolt> bolts = new ArrayList<>();
+	Particle clientParticle;
 
 	TestWorld(Path folder) {
 		server = new MinecraftServer(folder);
@@ -36,6 +38,8 @@ class TestWorld implements AutoCloseable {
 			for (Entity entity : level.entities)
 				if (entity instanceof LightningBolt bolt && !bolts.contains(bolt))
 					bolts.add(bolt);
+			if (!client.particleEngine.particles.isEmpty())
+				clientParticle = client.particleEngine.particles.get(0);
 		}
 	}
 
