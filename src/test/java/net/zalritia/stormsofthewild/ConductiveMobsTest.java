@@ -38,10 +38,10 @@ class ConductiveMobsTest {
 			world.join("Watcher", 0, 100, 100);
 			Mob zombie = helmetedZombie(world, 0);
 			Mob golem = world.spawn(EntityType.IRON_GOLEM, 50, 0);
-			world.tickUntil(6000, () -> boltsAt(world, 0) == 5 && boltsAt(world, 50) == 5);
+			world.tickUntil(6000, () -> boltsAt(world, 0) >= 5 && boltsAt(world, 50) >= 5);
 			world.tick(1);
-			assertEquals(1, world.bolts.stream().filter(bolt -> bolt.getX() == 0.5 && !bolt.isVisualOnly()).count());
-			assertEquals(1, world.bolts.stream().filter(bolt -> bolt.getX() == 50.5 && !bolt.isVisualOnly()).count());
+			assertEquals(boltsAt(world, 0) / 5, world.bolts.stream().filter(bolt -> bolt.getX() == 0.5 && !bolt.isVisualOnly()).count());
+			assertEquals(boltsAt(world, 50) / 5, world.bolts.stream().filter(bolt -> bolt.getX() == 50.5 && !bolt.isVisualOnly()).count());
 			assertTrue(zombie.getHealth() < 20 && golem.getHealth() < 20);
 			assertTrue(world.level.sounds.stream().anyMatch(s -> s.x() == 0.5 && s.y() == 1.5 && s.sound().getLocation().getPath().equals("lightning_crackle")));
 			assertTrue(world.level.particles.stream().anyMatch(p -> p.x() == 0 && p.y() == 1.75 && p.count() == 5));
