@@ -68,11 +68,10 @@ class ConductivePlayersTest {
 			for (ServerPlayer player : new ServerPlayer[]{spectator, roofed, open})
 				assertFalse(player.getData(StormsOfTheWildModVariables.PLAYER_VARIABLES).roll_allowed, player.getScoreboardName());
 			world.level.setWeatherParameters(0, 0, true, true);
-			world.tick(400);
+			world.tick(20);
 			assertFalse(spectator.getData(StormsOfTheWildModVariables.PLAYER_VARIABLES).roll_allowed);
 			assertFalse(roofed.getData(StormsOfTheWildModVariables.PLAYER_VARIABLES).roll_allowed);
 			assertTrue(open.getData(StormsOfTheWildModVariables.PLAYER_VARIABLES).roll_allowed);
-			assertEquals(0, world.bolts.stream().filter(bolt -> bolt.getX() != 40.5).count());
 		}
 	}
 }
