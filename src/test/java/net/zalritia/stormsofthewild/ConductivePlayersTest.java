@@ -42,10 +42,12 @@ class ConductivePlayersTest {
 			armoured.setItemSlot(EquipmentSlot.FEET, new ItemStack(Items.IRON_BOOTS));
 			armoured.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.IRON_SWORD));
 			armoured.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(Items.IRON_INGOT));
+			armoured.yRot = 90;
 			world.tickUntil(6000, () -> helmeted.getHealth() < 20 && armoured.getHealth() < 20);
 			assertTrue(world.level.sounds.stream().anyMatch(s -> s.x() == 0.5 && s.y() == 1.5 && s.sound().getLocation().getPath().equals("lightning_crackle")));
 			assertTrue(world.level.particles.stream().anyMatch(p -> p.x() == 0 && p.y() == 1.75 && p.count() == 2));
 			assertTrue(world.bolts.stream().anyMatch(bolt -> bolt.getX() == 0.5 && !bolt.isVisualOnly()));
+			assertTrue(world.level.particles.stream().anyMatch(p -> p.count() == 10 && Math.abs(p.x() - 49.6) < 1e-9 && Math.abs(p.z()) < 1e-9), "main hand particles on the hand's side");
 			assertTrue(advancement(armoured, "storms_of_the_wild:whatdidyouexpect"));
 			assertFalse(advancement(helmeted, "storms_of_the_wild:whatdidyouexpect"));
 		}

@@ -42,12 +42,12 @@ public class ParticlesProcedure {
 			}
 			if ((true == (entity.getData(StormsOfTheWildModVariables.PLAYER_VARIABLES)).MainHandConductive)) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(StormsOfTheWildModParticleTypes.LIGHTNINGCRACKLE.get(), (entity.getX() + Math.sin(entity.getYRot()) * -1 * 0.4), (entity.getY() + 1), (entity.getZ() + Math.cos(entity.getYRot()) * 0.4), 10, 0.1, 0.1, 0.1,
+					_level.sendParticles(StormsOfTheWildModParticleTypes.LIGHTNINGCRACKLE.get(), (entity.getX() + Math.sin(entity.getYRot() * (Math.PI / 180)) * -1 * 0.4), (entity.getY() + 1), (entity.getZ() + Math.cos(entity.getYRot() * (Math.PI / 180)) * 0.4), 10, 0.1, 0.1, 0.1,
 							0.05);
 			}
 			if ((true == (entity.getData(StormsOfTheWildModVariables.PLAYER_VARIABLES)).OffHandConductive)) {
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles(StormsOfTheWildModParticleTypes.LIGHTNINGCRACKLE.get(), (entity.getX() + Math.sin(entity.getYRot()) * 0.4), (entity.getY() + 1), (entity.getZ() + Math.cos(entity.getYRot()) * -1 * 0.4), 10, 0.1, 0.1, 0.1,
+					_level.sendParticles(StormsOfTheWildModParticleTypes.LIGHTNINGCRACKLE.get(), (entity.getX() + Math.sin(entity.getYRot() * (Math.PI / 180)) * 0.4), (entity.getY() + 1), (entity.getZ() + Math.cos(entity.getYRot() * (Math.PI / 180)) * -1 * 0.4), 10, 0.1, 0.1, 0.1,
 							0.05);
 			}
 		}

@@ -36,10 +36,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T> {
 		return null;
 	}
 
-	public boolean containsKey(ResourceLocation id) {
-		return getHolder(id) != null;
-	}
-
 	private Holder.Reference<T> getHolder(ResourceLocation id) {
 		if (!byId.containsKey(id) && loader != null)
 			register(id, loader.apply(id));

@@ -37,9 +37,5 @@ public abstract class Particle {
 		return !removed;
 	}
 
-	public double getY() {
-		return y;
-	}
-
 	public abstract ParticleRenderType getRenderType();
 }

@@ -42,10 +42,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 		return getAdvancements();
 	}
 
-	public boolean hasPermissions(int level) {
-		return permissionLevel >= level;
-	}
-
 	public CommandSourceStack createCommandSourceStack() {
 		return new CommandSourceStack(this, position(), (ServerLevel) level(), permissionLevel);
 	}

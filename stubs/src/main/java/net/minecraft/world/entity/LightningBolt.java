@@ -30,7 +30,7 @@ public class LightningBolt extends Entity {
 	public void tick() {
 		if (!visualOnly && !level().isClientSide()) {
 			for (Entity entity : level().getEntitiesOfClass(Entity.class, new AABB(position(), position()).inflate(3), e -> e != this && !(e instanceof LightningBolt))) {
-				if (!NeoForge.EVENT_BUS.post(new EntityStruckByLightningEvent(entity, this)).isCanceled())
+				if (!NeoForge.EVENT_BUS.post(new EntityStruckByLightningEvent(entity)).isCanceled())
 					entity.thunderHit(this);
 			}
 		}

@@ -46,16 +46,8 @@ public class ItemStack {
 		return getItem();
 	}
 
-	public int getCount() {
-		return isEmpty() ? 0 : count;
-	}
-
 	public void shrink(int amount) {
 		count -= amount;
-	}
-
-	public boolean is(Item other) {
-		return getItem() == other;
 	}
 
 	public boolean is(TagKey<Item> tag) {
