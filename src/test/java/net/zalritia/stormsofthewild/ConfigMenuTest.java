@@ -2,11 +2,16 @@ package net.zalritia.stormsofthewild;
 
 import net.zalritia.stormsofthewild.client.gui.ConfigMenu2Screen;
 import net.zalritia.stormsofthewild.client.gui.ConfigMenuScreen;
+import net.zalritia.stormsofthewild.network.ConfigMenu2ButtonMessage;
+import net.zalritia.stormsofthewild.network.ConfigMenuButtonMessage;
 import net.zalritia.stormsofthewild.network.StormsOfTheWildModVariables.MapVariables;
 import net.zalritia.stormsofthewild.network.StormsOfTheWildModVariables.WorldVariables;
 import net.zalritia.stormsofthewild.procedures.ToggleRodsProcedure;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -73,7 +78,7 @@ class ConfigMenuTest {
 	}
 
 	@Test
-	void aPlayerBelowOpLevelTwoIsRefused() {
+	void aPlayerBelowOpLevelTwoIsRefusedTheMenuAndItsButtons() {
 		try (TestWorld world = new TestWorld(folder)) {
 			ServerPlayer guest = world.join("Guest", 1, 0, 0);
 			world.server.getCommands().performPrefixedCommand(guest.createCommandSourceStack(), "/stormsofthewild");
@@ -81,6 +86,11 @@ class ConfigMenuTest {
 			assertNull(guest.containerMenu);
 			assertNull(world.client.screen);
 			assertEquals(1, guest.messages.size());
+			PacketDistributor.sendToServer(new ConfigMenuButtonMessage(1, 0, 0, 0));
+			PacketDistributor.sendToServer(new ConfigMenu2ButtonMessage(3, 0, 0, 0));
+			world.tick(1);
+			assertTrue(WorldVariables.get(world.level).toggle_Conductive_Mobs);
+			assertTrue(MapVariables.get(world.level).toggle_rods);
 		}
 	}
 
@@ -93,10 +103,15 @@ class ConfigMenuTest {
 			assertFalse(MapVariables.get(world.level).toggle_rods);
 			assertTrue(MapVariables.get(world.level).toggle_recovery);
 			assertTrue(WorldVariables.get(world.level).toggle_Conductive_Players);
-			world.join("Op", 2, 0, 0);
+			ServerPlayer op = world.join("Op", 2, 0, 0);
 			MapVariables.get(world.client.level).toggle_rods = true;
 			world.tick(1);
 			assertFalse(MapVariables.get(world.client.level).toggle_rods);
+			// The game posts this when the player enters another dimension, whose world settings the client must get.
+			WorldVariables.get(world.client.level).toggle_Conductive_Players = false;
+			NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(op));
+			world.tick(1);
+			assertTrue(WorldVariables.get(world.client.level).toggle_Conductive_Players);
 		}
 	}
 }

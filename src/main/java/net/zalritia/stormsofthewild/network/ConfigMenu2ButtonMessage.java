@@ -4,6 +4,7 @@ import net.zalritia.stormsofthewild.StormsOfTheWildMod;
 import net.zalritia.stormsofthewild.procedures.OpenConfigMenuProcedure;
 import net.zalritia.stormsofthewild.procedures.ToggleRecoveryProcedure;
 import net.zalritia.stormsofthewild.procedures.ToggleRodsProcedure;
+import net.zalritia.stormsofthewild.world.inventory.ConfigMenu2Menu;
 import net.minecraft.core.SectionPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -43,6 +44,8 @@ public record ConfigMenu2ButtonMessage(int buttonID, int x, int y, int z) implem
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.level();
+		if (!(entity.containerMenu instanceof ConfigMenu2Menu))
+			return;
 		if (!world.getChunkSource().hasChunk(SectionPos.blockToSectionCoord(x), SectionPos.blockToSectionCoord(z)))
 			return;
 		if (buttonID == 0) {

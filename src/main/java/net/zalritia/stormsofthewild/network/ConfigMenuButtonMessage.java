@@ -11,6 +11,7 @@ import net.zalritia.stormsofthewild.procedures.ToggleStrikeEffectProcedure;
 import net.zalritia.stormsofthewild.procedures.ToggleTempFilterProcedure;
 import net.zalritia.stormsofthewild.procedures.ToggleTrueDamageProcedure;
 import net.zalritia.stormsofthewild.procedures.ToggleWaterAmpProcedure;
+import net.zalritia.stormsofthewild.world.inventory.ConfigMenuMenu;
 import net.minecraft.core.SectionPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -50,6 +51,8 @@ public record ConfigMenuButtonMessage(int buttonID, int x, int y, int z) impleme
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.level();
+		if (!(entity.containerMenu instanceof ConfigMenuMenu))
+			return;
 		if (!world.getChunkSource().hasChunk(SectionPos.blockToSectionCoord(x), SectionPos.blockToSectionCoord(z)))
 			return;
 		if (buttonID == 0) {

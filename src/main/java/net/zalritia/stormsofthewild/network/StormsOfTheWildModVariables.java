@@ -53,6 +53,18 @@ public class StormsOfTheWildModVariables {
 		}
 
 		@SubscribeEvent
+		public static void onPlayerRespawnedSyncWorldVariables(PlayerEvent.PlayerRespawnEvent event) {
+			if (event.getEntity() instanceof ServerPlayer player)
+				PacketDistributor.sendToPlayer(player, new SavedDataSyncMessage(1, WorldVariables.get(player.level())));
+		}
+
+		@SubscribeEvent
+		public static void onPlayerChangedDimensionSyncWorldVariables(PlayerEvent.PlayerChangedDimensionEvent event) {
+			if (event.getEntity() instanceof ServerPlayer player)
+				PacketDistributor.sendToPlayer(player, new SavedDataSyncMessage(1, WorldVariables.get(player.level())));
+		}
+
+		@SubscribeEvent
 		public static void onPlayerTickUpdateSyncPlayerVariables(PlayerTickEvent.Post event) {
 			if (event.getEntity() instanceof ServerPlayer player && player.getData(PLAYER_VARIABLES)._syncDirty) {
 				PacketDistributor.sendToPlayer(player, new PlayerVariablesSyncMessage(player.getData(PLAYER_VARIABLES)));
