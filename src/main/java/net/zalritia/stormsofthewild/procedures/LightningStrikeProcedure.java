@@ -28,7 +28,8 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class LightningStrikeProcedure {
 	@SubscribeEvent
 	public static void onPlayerTick(PlayerTickEvent.Post event) {
-		execute(event, event.getEntity().level(), event.getEntity());
+		if (!event.getEntity().level().isClientSide())
+			execute(event, event.getEntity().level(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, Entity entity) {
