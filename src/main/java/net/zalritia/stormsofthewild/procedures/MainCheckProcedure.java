@@ -26,8 +26,8 @@ public class MainCheckProcedure {
 		if (!((getEntityGameType(entity) == GameType.SPECTATOR ? true : false))) {
 			if (Level.OVERWORLD == entity.level().dimension()) {
 				// With the temperature filter on, only temperate biomes (0.15 to 1.0) allow conductivity
-				if ((StormsOfTheWildModVariables.WorldVariables.get(world).toggle_Temperature_Lightning_Filter != false) ? (!(0.15 < (double) (((world.getBiome(BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()))).value().getBaseTemperature()) * 100 / 100.0)
-						&& (double) (((world.getBiome(BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()))).value().getBaseTemperature()) * 100 / 100.0) < 1)) : false) {
+				if ((StormsOfTheWildModVariables.WorldVariables.get(world).toggle_Temperature_Lightning_Filter != false) ? (!(0.15 < (((world.getBiome(BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()))).value().getBaseTemperature()) * 100 / 100.0)
+						&& (((world.getBiome(BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()))).value().getBaseTemperature()) * 100 / 100.0) < 1)) : false) {
 					{
 						StormsOfTheWildModVariables.PlayerVariables _vars = entity.getData(StormsOfTheWildModVariables.PLAYER_VARIABLES);
 						_vars.conductive_count = 0.0;

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.biome.Biome;
 
 public class MobMainCheckProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -21,10 +20,10 @@ public class MobMainCheckProcedure {
 		if (world.m_6106_().m_6534_() && world.m_6106_().m_6533_()) {
 			if (Level.f_46428_ == entity.m_9236_().m_46472_()) {
 				if (false != StormsOfTheWildModVariables.WorldVariables.get(world).toggle_Temperature_Lightning_Filter
-						&& !(0.15 < (((Biome) world
+						&& !(0.15 < ((world
 								.m_204166_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()))
 								.m_203334_()).m_47554_() * 100.0F) / 100.0
-								&& (((Biome) world
+								&& ((world
 										.m_204166_(
 												BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()))
 										.m_203334_()).m_47554_() * 100.0F) / 100.0 < 1.0)) {

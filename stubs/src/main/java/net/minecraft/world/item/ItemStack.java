@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ItemStack {
-	public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+	public static final ItemStack EMPTY = new ItemStack(null, 0);
 	public static final ItemStack f_41583_ = EMPTY;
 	private final Item item;
 	private int count, damage;
