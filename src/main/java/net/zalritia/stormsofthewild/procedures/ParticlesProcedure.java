@@ -2,7 +2,6 @@ package net.zalritia.stormsofthewild.procedures;
 
 import net.zalritia.stormsofthewild.init.StormsOfTheWildModParticleTypes;
 import net.zalritia.stormsofthewild.network.StormsOfTheWildModVariables;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
